@@ -1,0 +1,19 @@
+package ixdaren.initclt.event.implementation.other;
+
+import ixdaren.initclt.event.Event;
+
+import net.minecraft.util.BlockPos;
+
+public final class BlockBreakEvent extends Event {
+
+    private final BlockPos blockPos;
+
+    public BlockBreakEvent(BlockPos blockPos) {
+        this.blockPos = blockPos;
+    }
+
+    public BlockPos getBlockPos() {
+        return blockPos;
+    }
+
+}
