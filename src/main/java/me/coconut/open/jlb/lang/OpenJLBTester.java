@@ -14,7 +14,6 @@ import me.coconut.open.jlb.animation.interpolation.Interpolater;
 import me.coconut.open.jlb.debug.Debugger;
 import me.coconut.open.jlb.debug.ErrorReport;
 import me.coconut.open.jlb.security.encryption.Hchar;
-import me.coconut.open.stc.Inst;
 import me.coconut.open.stc.Instance;
 
 public class OpenJLBTester extends Obj {
@@ -214,8 +213,8 @@ public class OpenJLBTester extends Obj {
     	       		
     		
     		// bool
-    		OpenJLBTester test = ((OpenJLBTester)(Inst.of(OpenJLBTester.class)));
-    		print(stringTable4[intConstants5[26]] + ((OpenJLBTester)(Inst.of(OpenJLBTester.class))).flag);
+    		OpenJLBTester test = ((OpenJLBTester)(Instance.of(OpenJLBTester.class)));
+    		print(stringTable4[intConstants5[26]] + ((OpenJLBTester)(Instance.of(OpenJLBTester.class))).flag);
     		test.flag = intConstants5[1] != 0;
     		print(stringTable4[intConstants5[27]] + ((OpenJLBTester)(Instance.of(OpenJLBTester.class))).flag);
         
