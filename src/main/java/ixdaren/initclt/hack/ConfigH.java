@@ -24,6 +24,13 @@ public class ConfigH extends Hack {
 
     public String cid;
 
+    /**
+     * The file that onEnable saves the config to and Client.loadConfig reads back.
+     */
+    public static String getConfigFile() {
+        return decryptedStrings[constants[2]];
+    }
+
     public ConfigH(String id) {
         cid = id;
     }

@@ -105,6 +105,17 @@ public class GuiCMenu extends GuiScreen {
         return String.valueOf(result);
     }
 
+    /**
+     * The files initGui reads the theme colour and the background from.
+     */
+    public static String colorFile() {
+        return strings[36];
+    }
+
+    public static String backgroundFile() {
+        return strings[37];
+    }
+
     @Override
     public void initGui() {
         if (Client.badVersion != null) {

@@ -1,0 +1,25 @@
+package ixdaren.initclt;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+
+import net.minecraft.client.Minecraft;
+
+/**
+ * Starts the stand-in game, and with it the client, once for all tests, in a fresh game folder.
+ */
+public final class GameTest {
+    public static final Minecraft MC = start();
+
+    private static Minecraft start() {
+        try {
+            File dir = Files.createTempDirectory("game").toFile();
+            Minecraft mc = new Minecraft(dir, "Player");
+            mc.startGame();
+            return mc;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the game's class of this name: only what the client uses.
+package net.minecraft.block;
+
+import net.minecraft.block.material.Material;
+
+public class BlockLiquid extends Block {
+    protected BlockLiquid(Material material) {
+        super(material);
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the game's class of this name: only what the client uses.
+package net.minecraft.network.play.client;
+
+import net.minecraft.network.Packet;
+
+public class C01PacketChatMessage implements Packet<Object> {
+    private final String message;
+
+    public C01PacketChatMessage(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the game's class of this name: only what the client uses.
+package net.minecraft.network.play.client;
+
+import net.minecraft.network.Packet;
+
+public class C09PacketHeldItemChange implements Packet<Object> {
+    private final int slotId;
+
+    public C09PacketHeldItemChange(int slotId) {
+        this.slotId = slotId;
+    }
+}

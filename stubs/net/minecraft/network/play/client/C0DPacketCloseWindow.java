@@ -1,0 +1,12 @@
+// Stand-in for the game's class of this name: only what the client uses.
+package net.minecraft.network.play.client;
+
+import net.minecraft.network.Packet;
+
+public class C0DPacketCloseWindow implements Packet<Object> {
+    private final int windowId;
+
+    public C0DPacketCloseWindow(int windowId) {
+        this.windowId = windowId;
+    }
+}

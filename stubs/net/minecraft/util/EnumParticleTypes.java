@@ -1,0 +1,6 @@
+// Stand-in for the game's class of this name: only what the client uses.
+package net.minecraft.util;
+
+public enum EnumParticleTypes {
+    BLOCK_CRACK, CRIT, CRIT_MAGIC
+}

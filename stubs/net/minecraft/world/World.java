@@ -1,0 +1,98 @@
+// Stand-in for the game's class of this name: only what the client uses.
+package net.minecraft.world;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import net.minecraft.block.Block;
+import net.minecraft.block.state.IBlockState;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.init.Blocks;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.BlockPos;
+import net.minecraft.util.EnumParticleTypes;
+
+/**
+ * The blocks, entities, time and weather of a world. Blocks not set are air.
+ */
+public class World {
+    private final Map<BlockPos, IBlockState> blocks = new HashMap<>();
+    public final List<Entity> loadedEntityList = new ArrayList<>();
+    public final List<EntityPlayer> playerEntities = new ArrayList<>();
+    public final List<TileEntity> loadedTileEntityList = new ArrayList<>();
+    /** The particles spawned so far, by type. */
+    public final List<EnumParticleTypes> particles = new ArrayList<>();
+    private long worldTime;
+    private float rainStrength, thunderStrength;
+
+    public IBlockState getBlockState(BlockPos pos) {
+        return blocks.getOrDefault(pos, Blocks.air.getDefaultState());
+    }
+
+    public void setBlockState(BlockPos pos, IBlockState state) {
+        blocks.put(pos, state);
+    }
+
+    public void setTileEntity(TileEntity tileEntity) {
+        loadedTileEntityList.add(tileEntity);
+    }
+
+    public void spawnEntityInWorld(Entity entity) {
+        loadedEntityList.add(entity);
+        if (entity instanceof EntityPlayer) {
+            playerEntities.add((EntityPlayer) entity);
+        }
+    }
+
+    public void removeEntity(Entity entity) {
+        entity.isDead = true;
+        loadedEntityList.remove(entity);
+        playerEntities.remove(entity);
+    }
+
+    public void spawnParticle(EnumParticleTypes type, double x, double y, double z, double xSpeed, double ySpeed,
+                              double zSpeed, int... parameters) {
+        particles.add(type);
+    }
+
+    public long getWorldTime() {
+        return worldTime;
+    }
+
+    public void setWorldTime(long time) {
+        worldTime = time;
+    }
+
+    public float getRainStrength(float partialTicks) {
+        return rainStrength;
+    }
+
+    public void setRainStrength(float strength) {
+        rainStrength = strength;
+    }
+
+    public float getThunderStrength(float partialTicks) {
+        return thunderStrength;
+    }
+
+    public void setThunderStrength(float strength) {
+        thunderStrength = strength;
+    }
+
+    /**
+     * One tick: the clock moves on and every entity updates.
+     */
+    public void tick() {
+        worldTime++;
+        for (Entity entity : new ArrayList<>(loadedEntityList)) {
+            entity.onUpdate();
+        }
+    }
+
+    public boolean isAir(BlockPos pos) {
+        return getBlockState(pos).getBlock() == Block.AIR;
+    }
+}
