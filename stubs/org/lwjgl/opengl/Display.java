@@ -1,14 +1,8 @@
-// Stand-in for the window library's class of this name: there is no window, only its title.
+// Stand-in for the window library's class of this name: there is no window; its title is printed.
 package org.lwjgl.opengl;
 
 public class Display {
-    private static String title = "";
-
-    public static void setTitle(String newTitle) {
-        title = newTitle;
-    }
-
-    public static String getTitle() {
-        return title;
+    public static void setTitle(String title) {
+        System.out.println("[window] " + title);
     }
 }

@@ -1,7 +1,9 @@
 package ixdaren.initclt;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.PrintStream;
 import java.nio.file.Files;
 
 import net.minecraft.client.Minecraft;
@@ -11,6 +13,19 @@ import net.minecraft.client.Minecraft;
  */
 public final class GameTest {
     public static final Minecraft MC = start();
+
+    /** What the game prints on standard output while the action runs. */
+    public static String output(Runnable action) {
+        PrintStream out = System.out;
+        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(buffer, true));
+        try {
+            action.run();
+        } finally {
+            System.setOut(out);
+        }
+        return buffer.toString();
+    }
 
     private static Minecraft start() {
         try {
