@@ -15,6 +15,8 @@ import ixdaren.initclt.launch.Launcher;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
+import java.io.PrintWriter;
+import java.io.StringWriter;
 import java.util.UUID;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -29,8 +31,10 @@ import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.multiplayer.PlayerControllerMP;
 import net.minecraft.client.network.NetHandlerPlayClient;
 import net.minecraft.client.particle.EffectRenderer;
+import net.minecraft.client.renderer.EntityRenderer;
 import net.minecraft.client.renderer.RenderItem;
 import net.minecraft.client.renderer.entity.RenderManager;
+import net.minecraft.client.renderer.entity.RendererLivingEntity;
 import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.client.settings.GameSettings;
 import net.minecraft.client.settings.KeyBinding;
@@ -69,6 +73,7 @@ public class Minecraft {
     public PlayerControllerMP playerController;
     public MovingObjectPosition objectMouseOver;
     public EffectRenderer effectRenderer = new EffectRenderer();
+    public EntityRenderer entityRenderer = new EntityRenderer(this);
     public int rightClickDelayTimer;
     public int displayWidth = 854, displayHeight = 480;
     private NetHandlerPlayClient netHandler;
@@ -76,6 +81,7 @@ public class Minecraft {
     private final RenderManager renderManager = new RenderManager();
     private final TextureManager textureManager = new TextureManager();
     private boolean running = true;
+    private String lastCrash;
     private final BlockingQueue<String> input = new LinkedBlockingQueue<>();
 
     public Minecraft(File gameDir, String username) {
@@ -209,6 +215,9 @@ public class Minecraft {
         while (gameSettings.keyBindUseItem.isPressed()) {
             rightClickMouse();
         }
+        if (gameSettings.keyBindUseItem.isKeyDown() && rightClickDelayTimer == 0) {
+            rightClickMouse();
+        }
         theWorld.tick();
         if (theWorld != null && theWorld.getWorldTime() % 20 == 0) {
             netHandler.handlePacket(new S03PacketTimeUpdate(theWorld.getWorldTime()));
@@ -251,6 +260,7 @@ public class Minecraft {
             renderManager.renderPosZ = thePlayer.posZ;
             renderManager.playerViewX = thePlayer.rotationPitch;
             renderManager.playerViewY = thePlayer.rotationYaw;
+            entityRenderer.renderWorld(1.0f);
             new Render3DEvent().call();
             ingameGUI.renderGameOverlay(1.0f);
         }
@@ -298,8 +308,17 @@ public class Minecraft {
             runTick();
             runFrame();
         } catch (Exception e) {
-            System.out.println("---- Minecraft Crash Report ----");
-            e.printStackTrace(System.out);
+            crashReport(e);
+        }
+    }
+
+    /** Prints the failure as a crash report; the same failure again is not printed again. */
+    private void crashReport(Exception e) {
+        StringWriter trace = new StringWriter();
+        e.printStackTrace(new PrintWriter(trace));
+        if (!trace.toString().equals(lastCrash)) {
+            lastCrash = trace.toString();
+            System.out.print("---- Minecraft Crash Report ----\n" + lastCrash);
         }
     }
 
@@ -338,8 +357,7 @@ public class Minecraft {
                     }
             }
         } catch (Exception e) {
-            System.out.println("---- Minecraft Crash Report ----");
-            e.printStackTrace(System.out);
+            crashReport(e);
         }
     }
 
@@ -389,10 +407,12 @@ public class Minecraft {
         if (thePlayer == null) {
             return "no world";
         }
-        return String.format("pos=%.2f,%.2f,%.2f onGround=%s health=%.1f time=%d rain=%.1f thunder=%.1f timer=%.2f sneak=%s rightClickDelay=%d slot=%d",
+        return String.format("pos=%.2f,%.2f,%.2f onGround=%s health=%.1f time=%d rain=%.1f thunder=%.1f timer=%.2f sneak=%s rightClickDelay=%d slot=%d hurtCamera=%.1f particles=%d hitColor=%.2f,%.2f,%.2f,%.2f",
                 thePlayer.posX, thePlayer.posY, thePlayer.posZ, thePlayer.onGround, thePlayer.getHealth(),
                 theWorld.getWorldTime(), theWorld.getRainStrength(1), theWorld.getThunderStrength(1), timer.timerSpeed,
-                gameSettings.keyBindSneak.isKeyDown(), rightClickDelayTimer, thePlayer.inventory.currentItem);
+                gameSettings.keyBindSneak.isKeyDown(), rightClickDelayTimer, thePlayer.inventory.currentItem,
+                entityRenderer.hurtCameraRoll, theWorld.particles.size(), RendererLivingEntity.dmgRed,
+                RendererLivingEntity.dmgGreen, RendererLivingEntity.dmgBlue, RendererLivingEntity.dmgAlpha);
     }
 
     /** The open screen's class, its buttons and the text drawn in the last frame. */

@@ -83,10 +83,13 @@ public class World {
     }
 
     /**
-     * One tick: the clock moves on and every entity updates.
+     * One tick: the clock moves on, the rain and thunder of the world's storm grow back, and
+     * every entity updates.
      */
     public void tick() {
         worldTime++;
+        rainStrength = Math.min(1, rainStrength + 0.01f);
+        thunderStrength = Math.min(1, thunderStrength + 0.01f);
         for (Entity entity : new ArrayList<>(loadedEntityList)) {
             entity.onUpdate();
         }

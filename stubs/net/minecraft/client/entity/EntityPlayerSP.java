@@ -20,7 +20,7 @@ import net.minecraft.world.World;
 
 /**
  * The player of this game: walks by the movement keys, falls where there is no ground under it,
- * and does not step off an edge while sneaking.
+ * and does not step off an edge while sneaking. Below the world it is hurt every tick.
  */
 public class EntityPlayerSP extends EntityPlayer {
     private static final double HALF_WIDTH = 0.3;
@@ -85,6 +85,9 @@ public class EntityPlayerSP extends EntityPlayer {
         }
         posY = y;
         onGround = motionY == 0 && hasGround(posX, posY, posZ);
+        if (posY < -64 && isEntityAlive()) {
+            attackEntityFrom(4.0f);
+        }
     }
 
     /** Whether a block is under any corner of the player standing at x, y, z. */
