@@ -125,7 +125,7 @@ public final class Client {
                 hack.setKeyBind(Integer.parseInt(parts[2]));
             } else if (parts.length == 4) {
                 for (Setting setting : hack.settings) {
-                    if (!setting.name.equalsIgnoreCase(parts[2])) {
+                    if (!parts[2].equalsIgnoreCase(setting.name)) {
                         continue;
                     }
                     if (parts[0].equals("Double") && setting instanceof NumberSetting) {

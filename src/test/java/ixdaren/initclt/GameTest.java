@@ -27,6 +27,15 @@ public final class GameTest {
         return buffer.toString();
     }
 
+    /** What the game prints while it takes these console lines. */
+    public static String play(String... lines) {
+        return output(() -> {
+            for (String line : lines) {
+                MC.handleInput(line);
+            }
+        });
+    }
+
     private static Minecraft start() {
         try {
             File dir = Files.createTempDirectory("game").toFile();

@@ -10,6 +10,7 @@ import ixdaren.initclt.Client;
 import ixdaren.initclt.hack.Hack;
 
 import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.lwjgl.input.Keyboard;
 
@@ -23,12 +24,16 @@ class CommandTest {
         return output(() -> Client.INSTANCE.cmdManager.callCommand(line));
     }
 
+    @BeforeEach
+    void freshWorld() {
+        MC.loadWorld();
+    }
+
     @AfterEach
     void disableModules() {
         for (Hack hack : Client.INSTANCE.getModuleManager().getEnabledModules()) {
             hack.toggleModule();
         }
-        MC.thePlayer.setPosition(0.5, 1, 0.5);
     }
 
     @Test
