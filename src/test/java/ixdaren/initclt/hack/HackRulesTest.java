@@ -13,6 +13,7 @@ import ixdaren.initclt.setting.impl.NumberSetting;
 import ixdaren.initclt.util.misc.FileUtil;
 
 import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.lwjgl.input.Keyboard;
 
@@ -22,6 +23,11 @@ import org.lwjgl.input.Keyboard;
 class HackRulesTest {
     private final Hack eagle = Client.INSTANCE.getModuleManager().getModule("Eagle");
     private final Hack noWeather = Client.INSTANCE.getModuleManager().getModule("AntiWeather");
+
+    @BeforeEach
+    void freshWorld() {
+        MC.loadWorld();
+    }
 
     @AfterEach
     void reset() {
@@ -35,7 +41,6 @@ class HackRulesTest {
 
     @Test
     void disabledModulesGetNoEvents() {
-        MC.loadWorld();
         play(":tick 1");
         assertEquals(1.0f, MC.theWorld.getRainStrength(1));
     }
