@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.block.material.Material;
+import net.minecraft.block.state.BlockStateBase;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.util.AxisAlignedBB;
 import net.minecraft.util.BlockPos;
@@ -22,9 +23,17 @@ public class Block {
     public static final Block CHEST = new Block(Material.wood);
     public static final Block TALLGRASS = new BlockBush(Material.plants);
     public static final Block WATER = new BlockLiquid(Material.water);
+    public static final Block FLOWING_WATER = new BlockLiquid(Material.water);
 
     protected final Material blockMaterial;
-    private final IBlockState defaultState = () -> this;
+    /** How much light the block takes away, 0 to 255. */
+    protected int lightOpacity;
+    private final IBlockState defaultState = new BlockStateBase() {
+        @Override
+        public Block getBlock() {
+            return Block.this;
+        }
+    };
 
     protected Block(Material material) {
         blockMaterial = material;
@@ -36,7 +45,20 @@ public class Block {
     }
 
     public static int getStateId(IBlockState state) {
-        return REGISTRY.indexOf(state.getBlock());
+        return getIdFromBlock(state.getBlock());
+    }
+
+    public static int getIdFromBlock(Block block) {
+        return REGISTRY.indexOf(block);
+    }
+
+    public Material getMaterial() {
+        return blockMaterial;
+    }
+
+    /** The stand-in's blocks have one state each, so their metadata is 0. */
+    public int getMetaFromState(IBlockState state) {
+        return 0;
     }
 
     public void dropBlockAsItemWithChance(World world, BlockPos pos, IBlockState state, float chance, int fortune) {

@@ -14,6 +14,9 @@ import ixdaren.initclt.launch.Launcher;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.net.Proxy;
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -22,6 +25,7 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import net.minecraft.client.audio.SoundHandler;
 import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.client.gui.GuiButton;
@@ -36,6 +40,8 @@ import net.minecraft.client.renderer.RenderItem;
 import net.minecraft.client.renderer.entity.RenderManager;
 import net.minecraft.client.renderer.entity.RendererLivingEntity;
 import net.minecraft.client.renderer.texture.TextureManager;
+import net.minecraft.client.renderer.texture.TextureMap;
+import net.minecraft.client.resources.IResourceManager;
 import net.minecraft.client.settings.GameSettings;
 import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.entity.Entity;
@@ -50,6 +56,8 @@ import net.minecraft.util.BlockPos;
 import net.minecraft.util.MovingObjectPosition;
 import net.minecraft.util.Timer;
 import net.minecraft.world.World;
+
+import wellevia.client.Shaders;
 
 import org.lwjgl.input.Keyboard;
 import org.lwjgl.input.Mouse;
@@ -76,13 +84,25 @@ public class Minecraft {
     public EntityRenderer entityRenderer = new EntityRenderer(this);
     public int rightClickDelayTimer;
     public int displayWidth = 854, displayHeight = 480;
+    /** Whether many chunks are updated at once; the debug key's setting. */
+    public boolean renderChunksMany = true;
     private NetHandlerPlayClient netHandler;
     private RenderItem renderItem;
     private final RenderManager renderManager = new RenderManager();
     private final TextureManager textureManager = new TextureManager();
+    private final SoundHandler soundHandler = new SoundHandler();
+    private final TextureMap textureMapBlocks = new TextureMap();
     private boolean running = true;
     private String lastCrash;
     private final BlockingQueue<String> input = new LinkedBlockingQueue<>();
+
+    private final Thread mcThread = Thread.currentThread();
+    /** The game's resources: files under assets/<domain>/ in the game folder. */
+    private final IResourceManager resourceManager = location -> {
+        File file = new File(getMinecraft().mcDataDir, "assets/" + location.getResourceDomain() + "/" + location.getResourcePath());
+        InputStream in = new FileInputStream(file);
+        return () -> in;
+    };
 
     public Minecraft(File gameDir, String username) {
         theMinecraft = this;
@@ -104,6 +124,7 @@ public class Minecraft {
         renderItem = new RenderItem(fontRendererObj);
         ingameGUI = new IngameGUI(this);
         Launcher.start();
+        Shaders.loadConfig();
         loadWorld();
     }
 
@@ -184,6 +205,31 @@ public class Minecraft {
 
     public TextureManager getTextureManager() {
         return textureManager;
+    }
+
+    public TextureMap getTextureMapBlocks() {
+        return textureMapBlocks;
+    }
+
+    public IResourceManager getResourceManager() {
+        return resourceManager;
+    }
+
+    public boolean isCallingFromMinecraftThread() {
+        return Thread.currentThread() == mcThread;
+    }
+
+    /** No proxy: the stand-in reaches only this machine. */
+    public Proxy getProxy() {
+        return Proxy.NO_PROXY;
+    }
+
+    public Entity getRenderViewEntity() {
+        return thePlayer;
+    }
+
+    public SoundHandler getSoundHandler() {
+        return soundHandler;
     }
 
     public Session getSession() {
@@ -307,13 +353,13 @@ public class Minecraft {
         try {
             runTick();
             runFrame();
-        } catch (Exception e) {
+        } catch (Throwable e) {
             crashReport(e);
         }
     }
 
     /** Prints the failure as a crash report; the same failure again is not printed again. */
-    private void crashReport(Exception e) {
+    private void crashReport(Throwable e) {
         StringWriter trace = new StringWriter();
         e.printStackTrace(new PrintWriter(trace));
         if (!trace.toString().equals(lastCrash)) {
@@ -356,7 +402,7 @@ public class Minecraft {
                         thePlayer.sendChatMessage(line);
                     }
             }
-        } catch (Exception e) {
+        } catch (Throwable e) {
             crashReport(e);
         }
     }

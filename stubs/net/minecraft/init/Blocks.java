@@ -9,4 +9,6 @@ public class Blocks {
     public static final Block redstone_block = Block.REDSTONE_BLOCK;
     public static final Block barrier = Block.BARRIER;
     public static final Block chest = Block.CHEST;
+    public static final Block water = Block.WATER;
+    public static final Block flowing_water = Block.FLOWING_WATER;
 }

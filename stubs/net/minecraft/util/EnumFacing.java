@@ -2,5 +2,12 @@
 package net.minecraft.util;
 
 public enum EnumFacing {
-    DOWN
+    DOWN, UP, NORTH, SOUTH, WEST, EAST;
+
+    public static final EnumFacing[] VALUES = values();
+    public static final EnumFacing[] $VALUES$$ = values();
+
+    public String getName() {
+        return name().toLowerCase();
+    }
 }

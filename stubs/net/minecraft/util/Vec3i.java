@@ -24,16 +24,16 @@ public class Vec3i {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof Vec3i && ((Vec3i) o).x == x && ((Vec3i) o).y == y && ((Vec3i) o).z == z;
+        return o instanceof Vec3i && ((Vec3i) o).getX() == getX() && ((Vec3i) o).getY() == getY() && ((Vec3i) o).getZ() == getZ();
     }
 
     @Override
     public int hashCode() {
-        return (x * 31 + y) * 31 + z;
+        return (getX() * 31 + getY()) * 31 + getZ();
     }
 
     @Override
     public String toString() {
-        return x + " " + y + " " + z;
+        return getX() + " " + getY() + " " + getZ();
     }
 }

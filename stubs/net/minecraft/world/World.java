@@ -14,11 +14,14 @@ import net.minecraft.init.Blocks;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.BlockPos;
 import net.minecraft.util.EnumParticleTypes;
+import net.minecraft.world.chunk.Chunk;
+import net.minecraft.world.chunk.EmptyChunk;
+import net.minecraft.world.chunk.IChunkProvider;
 
 /**
  * The blocks, entities, time and weather of a world. Blocks not set are air.
  */
-public class World {
+public class World implements IBlockAccess {
     private final Map<BlockPos, IBlockState> blocks = new HashMap<>();
     public final List<Entity> loadedEntityList = new ArrayList<>();
     public final List<EntityPlayer> playerEntities = new ArrayList<>();
@@ -28,12 +31,39 @@ public class World {
     private long worldTime;
     private float rainStrength, thunderStrength;
 
+    @Override
     public IBlockState getBlockState(BlockPos pos) {
         return blocks.getOrDefault(pos, Blocks.air.getDefaultState());
     }
 
     public void setBlockState(BlockPos pos, IBlockState state) {
         blocks.put(pos, state);
+    }
+
+    /** The loaded chunks: those holding a block that was set. */
+    public IChunkProvider getChunkProvider() {
+        return new IChunkProvider() {
+            @Override
+            public boolean chunkExists(int x, int z) {
+                return blocks.keySet().stream().anyMatch(pos -> pos.getX() >> 4 == x && pos.getZ() >> 4 == z);
+            }
+
+            @Override
+            public Chunk provideChunk(int x, int z) {
+                return chunkExists(x, z) ? new Chunk(x, z) : new EmptyChunk(x, z);
+            }
+        };
+    }
+
+    /** The first place above the highest block of the column that rain falls through. */
+    public BlockPos getPrecipitationHeight(BlockPos pos) {
+        int top = blocks.keySet().stream().filter(block -> block.getX() == pos.getX() && block.getZ() == pos.getZ())
+                .mapToInt(BlockPos::getY).max().orElse(-1);
+        return new BlockPos(pos.getX(), top + 1, pos.getZ());
+    }
+
+    /** Marks blocks of a column to be drawn again; nothing is drawn here. */
+    public void markBlocksDirtyVertical(int x, int z, int fromY, int toY) {
     }
 
     public void setTileEntity(TileEntity tileEntity) {

@@ -2,6 +2,7 @@
 package net.minecraft.client.gui;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.audio.SoundHandler;
 
 public class GuiButton extends Gui {
     public int id;
@@ -32,5 +33,8 @@ public class GuiButton extends Gui {
         if (visible) {
             drawCenteredString(mc.fontRendererObj, displayString, xPosition + width / 2, yPosition + (height - 8) / 2, -1);
         }
+    }
+
+    public void playPressSound(SoundHandler soundHandler) {
     }
 }
