@@ -26,6 +26,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import net.minecraft.client.audio.SoundHandler;
+import net.minecraft.client.entity.AbstractClientPlayer;
 import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.client.gui.GuiButton;
@@ -45,7 +46,7 @@ import net.minecraft.client.resources.IResourceManager;
 import net.minecraft.client.settings.GameSettings;
 import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.entity.Entity;
-import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.crash.CrashReport;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
 import net.minecraft.item.ItemStack;
@@ -57,6 +58,9 @@ import net.minecraft.util.MovingObjectPosition;
 import net.minecraft.util.Timer;
 import net.minecraft.world.World;
 
+import optifine.CapeUtils;
+import optifine.CrashReporter;
+import optifine.VersionCheckThread;
 import wellevia.client.Shaders;
 
 import org.lwjgl.input.Keyboard;
@@ -125,6 +129,9 @@ public class Minecraft {
         ingameGUI = new IngameGUI(this);
         Launcher.start();
         Shaders.loadConfig();
+        VersionCheckThread versionCheck = new VersionCheckThread();
+        versionCheck.setDaemon(true);
+        versionCheck.start();
         loadWorld();
     }
 
@@ -155,7 +162,10 @@ public class Minecraft {
         player.inventory.armorInventory[2] = new ItemStack(Items.iron_chestplate);
         player.inventory.armorInventory[3] = new ItemStack(Items.iron_helmet);
         world.spawnEntityInWorld(player);
-        EntityPlayer other = new EntityPlayer(world, new GameProfile(UUID.randomUUID(), "Steve"));
+        AbstractClientPlayer other = new AbstractClientPlayer(world, new GameProfile(UUID.randomUUID(), "Steve"));
+        if (gameSettings.getOptionFloatValue(GameSettings.Options.SHOW_CAPES) == 1) {
+            CapeUtils.downloadCape(other);
+        }
         other.setPosition(0.5, 1, 3.0);
         other.onGround = true;
         world.spawnEntityInWorld(other);
@@ -358,13 +368,18 @@ public class Minecraft {
         }
     }
 
-    /** Prints the failure as a crash report; the same failure again is not printed again. */
+    /**
+     * Prints the failure as a crash report, which the graphics options may extend and send; the
+     * same failure again is not printed again.
+     */
     private void crashReport(Throwable e) {
         StringWriter trace = new StringWriter();
         e.printStackTrace(new PrintWriter(trace));
         if (!trace.toString().equals(lastCrash)) {
             lastCrash = trace.toString();
-            System.out.print("---- Minecraft Crash Report ----\n" + lastCrash);
+            CrashReport report = new CrashReport("Ticking game", e);
+            CrashReporter.onCrashReport(report, report.makeCategory("Graphics"));
+            System.out.print(report.getCompleteReport());
         }
     }
 

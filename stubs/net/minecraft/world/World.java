@@ -23,6 +23,8 @@ import net.minecraft.world.chunk.IChunkProvider;
  */
 public class World implements IBlockAccess {
     private final Map<BlockPos, IBlockState> blocks = new HashMap<>();
+    /** The chunks holding a block that was set, as x and z in one number. */
+    private final java.util.Set<Long> chunks = new java.util.HashSet<>();
     public final List<Entity> loadedEntityList = new ArrayList<>();
     public final List<EntityPlayer> playerEntities = new ArrayList<>();
     public final List<TileEntity> loadedTileEntityList = new ArrayList<>();
@@ -37,7 +39,8 @@ public class World implements IBlockAccess {
     }
 
     public void setBlockState(BlockPos pos, IBlockState state) {
-        blocks.put(pos, state);
+        blocks.put(new BlockPos(pos.getX(), pos.getY(), pos.getZ()), state);
+        chunks.add(chunkKey(pos.getX() >> 4, pos.getZ() >> 4));
     }
 
     /** The loaded chunks: those holding a block that was set. */
@@ -45,7 +48,7 @@ public class World implements IBlockAccess {
         return new IChunkProvider() {
             @Override
             public boolean chunkExists(int x, int z) {
-                return blocks.keySet().stream().anyMatch(pos -> pos.getX() >> 4 == x && pos.getZ() >> 4 == z);
+                return chunks.contains(chunkKey(x, z));
             }
 
             @Override
@@ -53,6 +56,10 @@ public class World implements IBlockAccess {
                 return chunkExists(x, z) ? new Chunk(x, z) : new EmptyChunk(x, z);
             }
         };
+    }
+
+    private static long chunkKey(int x, int z) {
+        return (long) x << 32 | (z & 0xffffffffL);
     }
 
     /** The first place above the highest block of the column that rain falls through. */

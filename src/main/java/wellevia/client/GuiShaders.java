@@ -36,9 +36,9 @@ public class GuiShaders extends GuiScreen {
         }
         EnumShaderOption[] settings = EnumShaderOption.values();
         for (int i = 0; i < settings.length; i++) {
-            buttonList.add(new GuiButtonEnumShaderOption(settings[i], width - 170, 20 + i * 21, 160, 20));
+            buttonList.add(new GuiButtonEnumShaderOption(settings[i], width - 170, 20 + i * 18, 160, 17));
         }
-        buttonList.add(new GuiButton(DONE_ID, width - 170, height - 25, 160, 20, "Done"));
+        buttonList.add(new GuiButton(DONE_ID, width - 170, height - 21, 160, 20, "Done"));
     }
 
     @Override

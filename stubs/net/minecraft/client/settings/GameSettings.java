@@ -7,7 +7,10 @@ import java.io.PrintWriter;
 import java.util.EnumMap;
 import java.util.Map;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.resources.I18n;
+
+import optifine.ClearWater;
 
 import org.lwjgl.input.Keyboard;
 import org.lwjgl.input.Mouse;
@@ -44,7 +47,10 @@ public class GameSettings {
     public void setOptionValue(Options option, int steps) {
         int count = option.valueNames.length;
         values.put(option, (float) (((int) getOptionFloatValue(option) + steps) % count + count) % count);
-        ofClearWater = getOptionFloatValue(Options.CLEAR_WATER) == 1;
+        if (option == Options.CLEAR_WATER) {
+            ofClearWater = getOptionFloatValue(Options.CLEAR_WATER) == 1;
+            ClearWater.updateWaterOpacity(this, Minecraft.getMinecraft().theWorld);
+        }
     }
 
     public void setOptionFloatValue(Options option, float value) {
