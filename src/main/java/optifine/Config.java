@@ -38,8 +38,9 @@ public class Config {
     }
 
     /**
-     * Compares two releases such as "L5" or "M6_pre2": by their letters, then their number, then
-     * the rest. Negative when the first is older.
+     * Compares two releases such as "L5" or "M6_pre2": by their letters, then their number; a
+     * pre-release, which has more after the number, comes before the release itself. Negative
+     * when the first is older.
      */
     public static int compareRelease(String first, String second) {
         String[] a = splitRelease(first), b = splitRelease(second);
@@ -48,7 +49,10 @@ public class Config {
             return letters;
         }
         int numbers = Integer.compare(parseInt(a[1], -1), parseInt(b[1], -1));
-        return numbers != 0 ? numbers : a[2].compareTo(b[2]);
+        if (numbers != 0 || a[2].equals(b[2])) {
+            return numbers;
+        }
+        return a[2].isEmpty() ? 1 : b[2].isEmpty() ? -1 : a[2].compareTo(b[2]);
     }
 
     private static String[] splitRelease(String release) {

@@ -7,6 +7,7 @@ import java.io.PrintStream;
 import java.nio.file.Files;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiButton;
 
 /**
  * Starts the stand-in game, and with it the client, once for all tests, in a fresh game folder.
@@ -34,6 +35,12 @@ public final class GameTest {
                 MC.handleInput(line);
             }
         });
+    }
+
+    /** Clicks the middle of the open screen's button with this id. */
+    public static String clickButton(int id) {
+        GuiButton button = MC.currentScreen.getButtonList().stream().filter(b -> b.id == id).findFirst().orElseThrow();
+        return play(":click " + (button.xPosition + button.width / 2) + " " + (button.yPosition + button.height / 2));
     }
 
     private static Minecraft start() {
