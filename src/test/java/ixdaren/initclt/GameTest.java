@@ -1,5 +1,7 @@
 package ixdaren.initclt;
 
+import ixdaren.initclt.hack.Hack;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -35,6 +37,13 @@ public final class GameTest {
                 MC.handleInput(line);
             }
         });
+    }
+
+    /** Turns off every enabled module. */
+    public static void disableModules() {
+        for (Hack hack : Client.INSTANCE.getModuleManager().getEnabledModules()) {
+            hack.toggleModule();
+        }
     }
 
     /** Clicks the middle of the open screen's button with this id. */

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import ixdaren.initclt.Client;
+import ixdaren.initclt.GameTest;
 import ixdaren.initclt.hack.Hack;
 
 import org.junit.jupiter.api.AfterEach;
@@ -31,9 +32,7 @@ class CommandTest {
 
     @AfterEach
     void disableModules() {
-        for (Hack hack : Client.INSTANCE.getModuleManager().getEnabledModules()) {
-            hack.toggleModule();
-        }
+        GameTest.disableModules();
     }
 
     @Test

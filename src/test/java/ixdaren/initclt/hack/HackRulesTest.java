@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import ixdaren.initclt.Client;
+import ixdaren.initclt.GameTest;
 import ixdaren.initclt.setting.impl.BooleanSetting;
 import ixdaren.initclt.setting.impl.ModeSetting;
 import ixdaren.initclt.setting.impl.NumberSetting;
@@ -31,9 +32,7 @@ class HackRulesTest {
 
     @AfterEach
     void reset() {
-        for (Hack hack : Client.INSTANCE.getModuleManager().getEnabledModules()) {
-            hack.toggleModule();
-        }
+        GameTest.disableModules();
         eagle.setKeyBind(0);
         noWeather.setKeyBind(0);
         eagle.settings.clear();

@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import ixdaren.initclt.Client;
+import ixdaren.initclt.GameTest;
 import ixdaren.initclt.Rule;
 import ixdaren.initclt.hack.implementation.player.SB;
 import ixdaren.initclt.setting.impl.BooleanSetting;
@@ -48,9 +49,7 @@ class ModuleTest {
 
     @AfterEach
     void disableModules() {
-        for (Hack hack : Client.INSTANCE.getModuleManager().getEnabledModules()) {
-            hack.toggleModule();
-        }
+        GameTest.disableModules();
         play(":release MOUSE0", ":release MOUSE1", ":release W", ":release TAB");
         MC.displayGuiScreen(null);
     }

@@ -7,8 +7,8 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import ixdaren.initclt.Client;
+import ixdaren.initclt.GameTest;
 import ixdaren.initclt.alt.GuiAltManager;
-import ixdaren.initclt.hack.Hack;
 
 import java.awt.Color;
 import java.util.List;
@@ -26,9 +26,7 @@ class ScreenTest {
     @AfterEach
     void freshWorld() {
         MC.loadWorld();
-        for (Hack hack : Client.INSTANCE.getModuleManager().getEnabledModules()) {
-            hack.toggleModule();
-        }
+        GameTest.disableModules();
     }
 
     @Test
