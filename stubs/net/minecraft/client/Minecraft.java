@@ -197,6 +197,7 @@ public class Minecraft {
         }
         currentScreen = screen;
         if (screen != null) {
+            KeyBinding.unPressAllKeys();
             screen.setWorldAndResolution(this, displayWidth / 2, displayHeight / 2);
         }
     }

@@ -31,6 +31,13 @@ public class KeyBinding {
         }
     }
 
+    /** Lets go of every binding, as when a screen opens. */
+    public static void unPressAllKeys() {
+        for (KeyBinding binding : KEYBINDS) {
+            binding.pressed = false;
+        }
+    }
+
     public static void setKeyBindState(int keyCode, boolean pressed) {
         for (KeyBinding binding : KEYBINDS) {
             if (keyCode != 0 && binding.keyCode == keyCode) {
