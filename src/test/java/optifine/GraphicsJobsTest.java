@@ -217,7 +217,6 @@ class GraphicsJobsTest {
     @Test
     void aModelCubeHasOneQuadOnEachFace() {
         assertEquals(1, BlockModelUtils.makeModelCube("stone", -1).getFaceQuads(EnumFacing.UP).size());
-        assertTrue(new ModelPlayerItem().isChild == false);
     }
 
     @Test

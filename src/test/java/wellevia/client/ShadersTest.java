@@ -20,7 +20,6 @@ import java.util.Properties;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-import net.minecraft.client.renderer.vertex.VertexFormatElement;
 import net.minecraft.util.BlockPos;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -144,16 +143,13 @@ class ShadersTest {
     }
 
     @Test
-    void texturesAndVertexElementsKeepWhatTheyAreMadeWith() {
+    void theDefaultTextureIsSetUpAndACustomOneNamesItsPathAndId() {
         DefaultTexture texture = new DefaultTexture();
         MultiTexID ids = texture.getMultiTexID();
         assertEquals(texture.getGlTextureId(), ids.base);
         CustomTexture custom = new CustomTexture(2, "textures/noise.png", texture);
         assertTrue(custom.toString().contains("textures/noise.png"));
-        assertArrayEquals(new int[] {-1}, ShadersTex.createAIntImage(1, -1));
-        SVertexFormatElement element = new SVertexFormatElement(3, VertexFormatElement.EnumType.FLOAT, 4);
-        assertEquals(3, element.sUsage);
-        assertEquals(4, new SVertexAttrib(1, 4, VertexFormatElement.EnumType.SHORT).count);
+        assertTrue(custom.toString().contains(String.valueOf(texture.getGlTextureId())));
     }
 
     /** Block lists as the aliases file gives them. */

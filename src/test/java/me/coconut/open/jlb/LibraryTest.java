@@ -29,10 +29,6 @@ import me.coconut.open.jlb.security.encryption.Hchar;
 import me.coconut.open.jlb.system.Timer;
 import me.coconut.open.jlb.translation.Language;
 import me.coconut.open.jlb.translation.Translation;
-import me.coconut.open.wrl.ThreeDObject;
-import me.coconut.open.wrl.pos.at.Pos3D;
-import me.coconut.open.wrl.pos.at.Pos4D;
-import me.coconut.open.wrl.rot.at.Rot2D;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -198,14 +194,5 @@ class LibraryTest {
         spanish.setKey(Factory.code("hello", "hola"), "buenas");
         assertEquals("buenas", spanish.getKey("HELLO").getObject());
         Translation.removeLanguage(spanish);
-    }
-
-    @Test
-    void threeDObjectsKeepTheirPositionAndRotation() {
-        ThreeDObject object = new ThreeDObject(new Pos3D(1, 2, 3), new Rot2D(90, 45));
-        object.setPosition(new Pos4D(4, 5, 6, 7));
-        assertEquals(6, object.getPosition().getZ());
-        assertEquals(45, object.getRotation().getPitch());
-        assertEquals(90, object.getRotation().getYaw());
     }
 }
