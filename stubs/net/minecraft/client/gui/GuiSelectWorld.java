@@ -6,14 +6,20 @@ package net.minecraft.client.gui;
  */
 public class GuiSelectWorld extends GuiScreen {
     private final GuiScreen parent;
+    private final String playLabel;
 
     public GuiSelectWorld(GuiScreen parent) {
+        this(parent, "Play Selected World");
+    }
+
+    protected GuiSelectWorld(GuiScreen parent, String playLabel) {
         this.parent = parent;
+        this.playLabel = playLabel;
     }
 
     @Override
     public void initGui() {
-        buttonList.add(new GuiButton(1, width / 2 - 100, height - 52, "Play Selected World"));
+        buttonList.add(new GuiButton(1, width / 2 - 100, height - 52, playLabel));
         buttonList.add(new GuiButton(0, width / 2 - 100, height - 28, "Cancel"));
     }
 
