@@ -33,10 +33,6 @@ public class Config {
         newRelease = release;
     }
 
-    public static String getNewRelease() {
-        return newRelease;
-    }
-
     /**
      * Compares two releases such as "L5" or "M6_pre2": by their letters, then their number; a
      * pre-release, which has more after the number, comes before the release itself. Negative

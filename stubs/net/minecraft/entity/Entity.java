@@ -31,10 +31,6 @@ public class Entity {
         return (posX - x) * (posX - x) + (posY - y) * (posY - y) + (posZ - z) * (posZ - z);
     }
 
-    public float getDistanceToEntity(Entity entity) {
-        return getDistance(entity.posX, entity.posY, entity.posZ);
-    }
-
     public String getName() {
         return getClass().getSimpleName();
     }

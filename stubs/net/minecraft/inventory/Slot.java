@@ -17,8 +17,4 @@ public class Slot {
     public ItemStack getStack() {
         return inventory[index];
     }
-
-    public void putStack(ItemStack stack) {
-        inventory[index] = stack;
-    }
 }

@@ -29,7 +29,8 @@ public class GuiShaders extends GuiScreen {
             buttonList.add(new GuiButton(PACK_ID + i, 10, 20 + i * 21, 190, 20,
                     (name.equals(Shaders.getShaderPackName()) ? "> " : "") + name));
         }
-        ShaderOption[] options = Shaders.getShaderPackOptions();
+        ShaderOption[] options = java.util.Arrays.stream(Shaders.getShaderPackOptions()).filter(ShaderOption::isVisible)
+                .toArray(ShaderOption[]::new);
         for (int i = 0; i < options.length; i++) {
             buttonList.add(new GuiButtonShaderOption(OPTION_ID + i, 10, 30 + (packs.size() + i) * 21, 190, 20, options[i],
                     options[i].getNameText() + ": " + options[i].getValue()));

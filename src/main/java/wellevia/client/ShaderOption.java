@@ -9,8 +9,6 @@ public abstract class ShaderOption {
     private final String description;
     private String value;
     private final String[] values;
-    private final String valueDefault;
-    private final String path;
     private boolean visible = true;
 
     public ShaderOption(String name, String description, String value, String[] values, String valueDefault, String path) {
@@ -18,32 +16,14 @@ public abstract class ShaderOption {
         this.description = description;
         this.value = value;
         this.values = values;
-        this.valueDefault = valueDefault;
-        this.path = path;
     }
 
     public String getName() {
         return name;
     }
 
-    public String getDescription() {
-        return description;
-    }
-
     public String getValue() {
         return value;
-    }
-
-    public String[] getValues() {
-        return values;
-    }
-
-    public String getValueDefault() {
-        return valueDefault;
-    }
-
-    public String getPath() {
-        return path;
     }
 
     public boolean isVisible() {

@@ -26,7 +26,6 @@ public class ThreadDownloadImageData extends AbstractTexture {
     public Boolean imageFound;
     /** Whether the download goes through the pipelined HTTP connection. */
     public boolean pipeline;
-    private BufferedImage bufferedImage;
 
     public ThreadDownloadImageData(File cacheFile, String imageUrl, ResourceLocation textureResourceLocation, IImageBuffer imageBuffer) {
         this.imageUrl = imageUrl;
@@ -38,7 +37,7 @@ public class ThreadDownloadImageData extends AbstractTexture {
             try {
                 byte[] bytes = pipeline ? HttpPipeline.get(imageUrl, Minecraft.getMinecraft().getProxy()) : download();
                 BufferedImage image = ImageIO.read(new ByteArrayInputStream(bytes));
-                bufferedImage = imageBuffer == null ? image : imageBuffer.parseUserSkin(image);
+                BufferedImage bufferedImage = imageBuffer == null ? image : imageBuffer.parseUserSkin(image);
                 imageFound = bufferedImage != null;
                 if (imageFound && imageBuffer != null) {
                     imageBuffer.skinAvailable();
@@ -58,9 +57,5 @@ public class ThreadDownloadImageData extends AbstractTexture {
         } finally {
             connection.disconnect();
         }
-    }
-
-    public BufferedImage getBufferedImage() {
-        return bufferedImage;
     }
 }

@@ -18,8 +18,4 @@ public class InventoryPlayer {
     public ItemStack armorItemInSlot(int slot) {
         return armorInventory[slot];
     }
-
-    public ItemStack getCurrentItem() {
-        return mainInventory[currentItem];
-    }
 }

@@ -10,8 +10,4 @@ public class TextureAtlasSprite {
     public TextureAtlasSprite(String iconName) {
         this.iconName = iconName;
     }
-
-    public String getIconName() {
-        return iconName;
-    }
 }

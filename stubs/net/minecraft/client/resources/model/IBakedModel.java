@@ -8,6 +8,4 @@ import net.minecraft.util.EnumFacing;
 
 public interface IBakedModel {
     List<BakedQuad> getFaceQuads(EnumFacing facing);
-
-    List<BakedQuad> getGeneralQuads();
 }

@@ -9,25 +9,18 @@ import net.minecraft.client.renderer.texture.TextureAtlasSprite;
 import net.minecraft.util.EnumFacing;
 
 /**
- * A model of quads: some for every side, and one list for each facing in facing order.
+ * A model of quads: one list for each facing, in facing order.
  */
 public class SimpleBakedModel implements IBakedModel {
-    private final List<BakedQuad> generalQuads;
     private final List<List<BakedQuad>> faceQuads;
 
     public SimpleBakedModel(List<BakedQuad> generalQuads, List<List<BakedQuad>> faceQuads, boolean ambientOcclusion,
                             boolean gui3d, TextureAtlasSprite texture, ItemCameraTransforms cameraTransforms) {
-        this.generalQuads = generalQuads;
         this.faceQuads = faceQuads;
     }
 
     @Override
     public List<BakedQuad> getFaceQuads(EnumFacing facing) {
         return faceQuads.get(facing.ordinal());
-    }
-
-    @Override
-    public List<BakedQuad> getGeneralQuads() {
-        return generalQuads;
     }
 }

@@ -16,12 +16,4 @@ public class BakedQuad {
         this.tintIndex = tintIndex;
         this.face = face;
     }
-
-    public EnumFacing getFace() {
-        return face;
-    }
-
-    public int getTintIndex() {
-        return tintIndex;
-    }
 }
